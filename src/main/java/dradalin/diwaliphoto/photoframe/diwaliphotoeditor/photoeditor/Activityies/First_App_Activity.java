@@ -21,6 +21,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.R;
 
@@ -42,8 +44,6 @@ import unnamed.CacheStore;
 import unnamed.FirstAppInterstitialListener;
 import unnamed.Zp;
 import unnamed.bq;
-import unnamed.le;
-import unnamed.se;
 
 /**
  * Launcher screen. It shows an app list cached for up to 12 hours and preloads an interstitial for
@@ -164,13 +164,13 @@ public class First_App_Activity extends AppCompatActivity implements View.OnClic
 
     public final void setupViews() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasReadPermission = se.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            int hasWritePermission = se.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasReadPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            int hasWritePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (hasReadPermission != PackageManager.PERMISSION_GRANTED || hasWritePermission != PackageManager.PERMISSION_GRANTED) {
                 String[] appPerms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 // Request code 10. The grid setup below continues whether or not the user grants
                 // the permissions.
-                le.a(this, appPerms, 10);
+                ActivityCompat.requestPermissions(this, appPerms, 10);
             }
         }
         startButton = (ImageView) findViewById(R.id.startbtn);

@@ -158,7 +158,7 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
                 // preview text. Without it they only show the same snackbar and change nothing.
                 if (previewText.getText().toString().isEmpty()) {
                     Snackbar snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                    TextView textView = snackbar.getView().findViewById(android.R.id.text1);
+                    TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -174,7 +174,7 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
             case R.id.iv_color:
                 if (previewText.getText().toString().isEmpty()) {
                     Snackbar snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                    TextView textView = snackbar.getView().findViewById(android.R.id.text1);
+                    TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -244,7 +244,7 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
 
                 if (previewText.getText().toString().isEmpty()) {
                     Snackbar snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                    TextView textView = snackbar.getView().findViewById(android.R.id.text1);
+                    TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -268,7 +268,7 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
             case R.id.final_done:
                 if (previewText.getText().toString().isEmpty()) {
                     Snackbar snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                    TextView textView = snackbar.getView().findViewById(android.R.id.text1);
+                    TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -308,18 +308,17 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
                                 if (x + 0 < leftLimit) {
                                     leftLimit = x + 0;
                                 }
-                                // rightLimit and bottomLimit are measured as lastX - x and lastY -
-                                // y from the far edge, not as pixel margins. For a 100 px wide
-                                // frame whose rightmost opaque column is 79, rightLimit becomes
-                                // 21.
-                                if (lastX - x < rightLimit) {
-                                    rightLimit = lastX - x;
+                                // rightLimit and bottomLimit are the transparent margins past the
+                                // last opaque column and row. For a 100 px wide frame whose
+                                // rightmost opaque column is 79, rightLimit becomes 20.
+                                if (lastX - 1 - x < rightLimit) {
+                                    rightLimit = lastX - 1 - x;
                                 }
                                 if (y + 0 < topLimit) {
                                     topLimit = y + 0;
                                 }
-                                if (lastY - y < bottomLimit) {
-                                    bottomLimit = lastY - y;
+                                if (lastY - 1 - y < bottomLimit) {
+                                    bottomLimit = lastY - 1 - y;
                                 }
 
                             }
@@ -327,7 +326,7 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
                     }
                     String space = "left:" + leftLimit + " right:" + rightLimit + " top:" + topLimit + " bottom:" + bottomLimit;
                     // The crop size is the full size minus both limits. With width 100, leftLimit
-                    // 10 and rightLimit 21, the crop is 69 px wide starting at x = 10.
+                    // 10 and rightLimit 20, the crop is 70 px wide starting at x = 10.
                     croppedBitmap = Bitmap.createBitmap(b, leftLimit, topLimit, b.getWidth() - leftLimit - rightLimit, b.getHeight() - topLimit - bottomLimit);
 
                     // The result Intent carries no data. The cropped image is handed over only
@@ -340,7 +339,7 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
             case R.id.iv_gradiont:
                 if (previewText.getText().toString().isEmpty()) {
                     Snackbar snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                    TextView textView = snackbar.getView().findViewById(android.R.id.text1);
+                    TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
                     textView.setTextSize(16);
                     snackbar.show();
@@ -398,6 +397,13 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
     }
 
     private Animation animation;
+
+    /**
+     * Lets FontItemClickListener reach the font grid to hide it.
+     */
+    public static GridView getFontGrid(TextDemoActivity activity) {
+        return activity.fontGrid;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network native ad listener.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onError(Ad ad, AdError error);
+
+    void onAdLoaded(Ad ad);
+}
