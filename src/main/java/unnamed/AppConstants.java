@@ -13,7 +13,7 @@ public class AppConstants {
 
     /**
      * The more-apps list. A setting: it points at the stand-in server on this machine
-     * (stubs/server), and tests point it at their own loopback server.
+     * (stubs/appserver), and tests point it at their own loopback server.
      */
     public static String appListUrl = "http://127.0.0.1:8765/applist.json";
 }

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.MyMultiTouch.MainActivity;
 
 /**
  * Moves a sticker container with one finger and scales it with two, and shows the editor's
- * delete controls when it is touched.
+ * delete controls when it is touched. In the editor a touched container's visible sticker (its
+ * second child) becomes MainActivity.selectedSticker; one-child text stickers leave it alone.
  */
 public class StickerTouchListener implements View.OnTouchListener {
     public float lastX = Float.NaN, lastY;
@@ -19,6 +22,9 @@ public class StickerTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getRawX();
                 lastY = event.getRawY();
+                if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 2) {
+                    MainActivity.selectedSticker = (ImageView) ((ViewGroup) view).getChildAt(1);
+                }
                 if (MainActivity.deleteButton != null) {
                     MainActivity.deleteButton.setVisibility(View.VISIBLE);
                     MainActivity.deleteLayout.setVisibility(View.VISIBLE);

@@ -96,13 +96,13 @@ public class TextShareTest {
 
     @Test
     public void editorAddsMovableTextAndSavesComposedPicture() throws Exception {
-        MainActivity.editedBitmap = solid(200, 150, Color.RED);
+        MainActivity.editedBitmap = solid(120, 400, Color.RED);
         Activity_Editingimage a = start(Activity_Editingimage.class, null);
         click(a, R.id.edit_text);
         Intent req = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(TextDemoActivity.class.getName(), req.getComponent().getClassName());
 
-        TextDemoActivity.croppedBitmap = solid(40, 30, Color.BLUE);
+        TextDemoActivity.croppedBitmap = solid(200, 30, Color.BLUE); // wider than the picture
         int before = a.editFrame.getChildCount();
         shadowOf(a).receiveResult(req, RESULT_OK, null);
         assertEquals(before + 1, a.editFrame.getChildCount());
@@ -118,8 +118,9 @@ public class TextShareTest {
         assertEquals(appDir(), f.getParentFile());
         assertTrue(f.getName().endsWith(".jpg") && f.length() > 1024);
         Bitmap saved = BitmapFactory.decodeFile(f.getPath());
-        assertEquals(200 * 150, saved.getWidth() * saved.getHeight());
-        assertTrue(Color.blue(saved.getPixel(50, 35)) > 200 && Color.red(saved.getPixel(150, 120)) > 200);
+        assertEquals(120, saved.getWidth());
+        assertEquals(400, saved.getHeight());
+        assertTrue(Color.blue(saved.getPixel(50, 35)) > 200 && Color.red(saved.getPixel(60, 300)) > 200);
         assertEquals(ShareActivity.class.getName(), started(a));
     }
 

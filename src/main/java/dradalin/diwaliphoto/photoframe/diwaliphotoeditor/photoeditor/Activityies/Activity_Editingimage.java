@@ -31,7 +31,7 @@ public class Activity_Editingimage extends AppCompatActivity implements View.OnC
     public static final int TEXT_REQUEST = 7;
 
     /**
-     * The last saved picture, read by the share screen and My Creation's viewer.
+     * The last saved picture, read by the share screen and its full-image view.
      */
     public static String savedPath;
 
@@ -42,6 +42,9 @@ public class Activity_Editingimage extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editingimage);
         editFrame = findViewById(R.id.edit_frame);
+        // The frame keeps the picture's size, so a wider sticker cannot widen the saved picture.
+        editFrame.getLayoutParams().width = MainActivity.editedBitmap.getWidth();
+        editFrame.getLayoutParams().height = MainActivity.editedBitmap.getHeight();
         ((ImageView) findViewById(R.id.edit_image)).setImageBitmap(MainActivity.editedBitmap);
         findViewById(R.id.edit_text).setOnClickListener(this);
         findViewById(R.id.edit_save).setOnClickListener(this);

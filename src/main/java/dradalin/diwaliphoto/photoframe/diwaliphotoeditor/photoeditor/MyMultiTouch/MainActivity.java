@@ -72,8 +72,8 @@ public class MainActivity extends AppCompatActivity {
     public HorizontalListView thumbGallery;
     public ArrayList<ThumbPair> thumbs;
     /**
-     * Holds the most recently added sticker. Null means none is selected; the opacity button then
-     * shows a toast and delete does nothing.
+     * Holds the most recently added sticker, or the one last touched. Null means none is
+     * selected; the opacity button then shows a toast and delete does nothing.
      */
     public static ImageView selectedSticker = null;
     public static SharedPreferences preferences;

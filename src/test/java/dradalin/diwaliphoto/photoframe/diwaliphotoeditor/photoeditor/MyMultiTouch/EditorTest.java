@@ -200,9 +200,10 @@ public class EditorTest {
 
     @Test
     public void stickerMovesWithOneFingerScalesWithTwoAndIsDeleted() {
-        RelativeLayout box = sticker(160, 160);
+        RelativeLayout box = sticker(160, 160), newer = sticker(160, 160);
         box.dispatchTouchEvent(ev(ACTION_DOWN, 10, 10));
         vis(VISIBLE, deleteButton);
+        assertSame(box.getChildAt(1), selectedSticker);
         box.dispatchTouchEvent(ev(ACTION_MOVE, 40, 30));
         assertEquals(30f, box.getTranslationX(), 0.01f);
         assertEquals(20f, box.getTranslationY(), 0.01f);
@@ -212,6 +213,7 @@ public class EditorTest {
         assertEquals(2f, box.getScaleY(), 0.01f);
         click(R.id.delete);
         assertEquals(0, box.getChildCount());
+        assertEquals(2, newer.getChildCount());
         assertNull(selectedSticker);
         vis(INVISIBLE, deleteButton);
     }
