@@ -42,6 +42,11 @@ public class CropActivity extends AppCompatActivity {
 
         // load the bitmap from the file path passed in the intent
         bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("uri"));
+        if (bitmap == null) {
+            // an unreadable file cancels the crop
+            finish();
+            return;
+        }
 
         // Scale the bitmap to fit the screen
         bitmap = scaleBitmap(bitmap);

@@ -62,6 +62,7 @@ public class MyCreationActivity extends AppCompatActivity {
 
         // An interstitial is loaded only when this screen was opened from the share screen.
         if (ShareActivity.myCreationOpened){
+            ShareActivity.myCreationOpened = false;
             InterstitialAd interstitialAdfb = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
             interstitialAdfb.setAdListener(new CreationInterstitialListener(this,interstitialAdfb) );
             interstitialAdfb.loadAd();

@@ -154,7 +154,9 @@ public class MainActivity extends AppCompatActivity {
                         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                         ImageResizer.resize(pathFromUri, str, displayMetrics.widthPixels);
                     } catch (Exception e) {
+                        // an unreadable pick opens no crop
                         e.printStackTrace();
+                        return;
                     }
                     Intent intent2 = new Intent(this, CropActivity.class);
                     intent2.putExtra("uri", str);
@@ -178,6 +180,7 @@ public class MainActivity extends AppCompatActivity {
                         ImageResizer.resize(pathFromUri2, str2, displayMetrics2.widthPixels);
                     } catch (Exception e4) {
                         e4.printStackTrace();
+                        return;
                     }
                     this.currentBitmap = BitmapFactory.decodeFile(str2);
                     this.currentBitmap = scaleToFit(this.currentBitmap);
@@ -248,16 +251,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Falls back to the URI's own path when the provider returns no cursor. Otherwise it reads the
-     * "_data" column of the first row.
+     * Falls back to the URI's own path when the provider returns no cursor, no row or no "_data"
+     * column. Otherwise it reads the "_data" column of the first row.
      */
     public final String getPathFromUri(Uri uri) {
         Cursor query = getContentResolver().query(uri, null, null, null, null);
         if (query == null) {
             return uri.getPath();
         }
-        query.moveToFirst();
-        String string = query.getString(query.getColumnIndex("_data"));
+        int column = query.getColumnIndex("_data");
+        String string = query.moveToFirst() && column >= 0 ? query.getString(column) : uri.getPath();
         query.close();
         return string;
     }
@@ -275,6 +278,7 @@ public class MainActivity extends AppCompatActivity {
             ImageResizer.resize(pathFromUri, str, displayMetrics.widthPixels);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         this.currentBitmap = BitmapFactory.decodeFile(str);
         this.currentBitmap = scaleToFit(this.currentBitmap);
@@ -314,6 +318,7 @@ public class MainActivity extends AppCompatActivity {
             ImageResizer.resize(pathFromUri, str, displayMetrics.widthPixels);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Intent intent2 = new Intent(this, CropActivity.class);
         intent2.putExtra("uri", str);

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.*;
 import android.view.*;
 import android.widget.*;
+import androidx.core.content.FileProvider;
 import java.io.*;
 import java.time.Duration;
 import org.junit.*;
@@ -101,9 +102,12 @@ public class EditorTest {
 
     /** Answers the pending pick with a 200x100 red|green picture; returns the next start. */
     IntentForResult answerPick(int requestCode) throws IOException {
+        return answerPick(requestCode, Uri.fromFile(picture(200, 100, RED, GREEN)));
+    }
+
+    IntentForResult answerPick(int requestCode, Uri uri) {
         IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(requestCode, pick.requestCode);
-        Uri uri = Uri.fromFile(picture(200, 100, RED, GREEN));
         shadowOf(a).receiveResult(pick.intent, RESULT_OK, new Intent().setData(uri));
         idle();
         return shadowOf(a).getNextStartedActivityForResult();
@@ -183,6 +187,27 @@ public class EditorTest {
         assertEquals(125, shown.getImageAlpha());
         near(GREEN, bmp(original).getPixel(2, 2));
         clear(bmp(shown).getPixel(0, 0));
+    }
+
+    @Test
+    public void unreadablePicksChangeNothing() throws Exception {
+        Bitmap before = bmp(a.mainImage);
+        File bad = new File(Environment.getExternalStorageDirectory(), "bad.jpg");
+        try (FileOutputStream out = new FileOutputStream(bad)) {
+            out.write(1);
+        }
+        // a file that is no picture; a provider row without "_data"
+        Uri shared = FileProvider.getUriForFile(a, a.getPackageName() + ".fileprovider", picture(20, 20, RED, RED));
+        for (Uri uri : new Uri[]{Uri.fromFile(bad), shared}) {
+            click(R.id.camgal);
+            assertNull(answerPick(1, uri));
+            click(R.id.gal1);
+            assertNull(answerPick(3, uri));
+            assertSame(before, bmp(a.mainImage));
+        }
+        CropActivity c = Robolectric.buildActivity(CropActivity.class, new Intent().putExtra("uri", bad.getPath())).setup().get();
+        assertTrue(c.isFinishing());
+        assertEquals(RESULT_CANCELED, shadowOf(c).getResultCode());
     }
 
     @Test
