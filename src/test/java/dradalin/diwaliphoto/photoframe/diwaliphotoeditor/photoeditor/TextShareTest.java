@@ -130,6 +130,11 @@ public class TextShareTest {
         click(a, R.id.iv_done);
         assertEquals("Please Enter Text", String.valueOf(a.textInput.getError()));
 
+        a.textInput.setText("  ");
+        click(a, R.id.iv_done);
+        click(a, R.id.final_done);
+        assertFalse(a.isFinishing());
+
         a.textInput.setText("Diwali");
         click(a, R.id.iv_done);
         assertEquals("Diwali", preview());

@@ -266,7 +266,8 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
                 finish();
                 break;
             case R.id.final_done:
-                if (previewText.getText().toString().isEmpty()) {
+                // blank text draws no pixel to crop to
+                if (previewText.getText().toString().trim().isEmpty()) {
                     Snackbar snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
                     textView.setTextColor(getResources().getColor(R.color.colorAccent));
