@@ -5,14 +5,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.Zp;
-
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    // load: no fill, nothing is added to the view
-    public void a(Zp request) {
+    // no fill: nothing is added to the view
+    public void loadAd(AdRequest request) {
     }
 }

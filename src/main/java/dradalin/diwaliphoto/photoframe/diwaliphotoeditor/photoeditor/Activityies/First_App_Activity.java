@@ -24,6 +24,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.R;
 
 import java.text.SimpleDateFormat;
@@ -42,8 +45,6 @@ import unnamed.AppListFetchTask;
 import unnamed.AppListItemClickListener;
 import unnamed.CacheStore;
 import unnamed.FirstAppInterstitialListener;
-import unnamed.Zp;
-import unnamed.bq;
 
 /**
  * Launcher screen. It shows an app list cached for up to 12 hours and preloads an interstitial for
@@ -65,7 +66,7 @@ public class First_App_Activity extends AppCompatActivity implements View.OnClic
     public Boolean permissionDone;
     public int elapsedHours = 0;
 
-    public bq interstitialAd;
+    public InterstitialAd interstitialAd;
     public CacheStore cacheStore;
     public long diffMilli = 0;
 
@@ -86,9 +87,9 @@ public class First_App_Activity extends AppCompatActivity implements View.OnClic
     }
 
     public static void loadInterstitialAd(First_App_Activity activity) {
-        bq ad = activity.interstitialAd;
-        Zp adRequest = new Zp.a().a();
-        ad.a.a(adRequest.a);
+        InterstitialAd ad = activity.interstitialAd;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad.loadAd(adRequest);
     }
 
 
@@ -99,8 +100,8 @@ public class First_App_Activity extends AppCompatActivity implements View.OnClic
                 Intent intent = new Intent(this, Start_Activity.class);
                 startActivity(intent);
                 // Show the ad only if it has finished loading
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.a.c();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 // The next screen is started before finish so this one leaves the back stack.
                 finish();
@@ -123,12 +124,12 @@ public class First_App_Activity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_first_app);
 
         // Create an InterstitialAd instance and load the ad
-        interstitialAd = new bq(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new FirstAppInterstitialListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new FirstAppInterstitialListener(this));
 
-        Zp adRequest = new Zp.a().a();
-        interstitialAd.a.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.R;
@@ -22,7 +23,6 @@ import dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.R;
 import java.io.File;
 
 import unnamed.AppConstants;
-import unnamed.Zp;
 
 /**
  * Shares the image saved at Activity_Editingimage.savedPath. That path must be set before this
@@ -145,8 +145,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // The banner is requested only when a network is active, otherwise it is hidden.
         if (isNetworkAvailable()){
             mAdView.setVisibility(View.VISIBLE);
-            Zp adRequest = new Zp.a().a();
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
         }else {
             mAdView.setVisibility(View.GONE);
         }

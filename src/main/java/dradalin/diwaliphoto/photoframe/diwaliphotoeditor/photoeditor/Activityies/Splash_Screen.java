@@ -7,39 +7,39 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.internal.settings.AdInternalSettings;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.R;
 
 import unnamed.SplashDelayTask;
 import unnamed.SplashInterstitialListener;
-import unnamed.Zp;
-import unnamed.bq;
 
 /**
  * Splash screen. It preloads an interstitial and moves on through SplashDelayTask after 6000 ms.
  */
 public class Splash_Screen extends AppCompatActivity {
-    public bq interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Static accessors let the listener and delay-task classes reach the ad.
      */
-    public static bq getInterstitialAd(Splash_Screen screen) {
+    public static InterstitialAd getInterstitialAd(Splash_Screen screen) {
         return screen.interstitialAd;
     }
 
     // shows the interstitial if it has finished loading
     public static void showInterstitialIfLoaded(Splash_Screen screen) {
-        bq ad = screen.interstitialAd;
-        if (ad != null && ad.a()) {
-            screen.interstitialAd.a.c();
+        InterstitialAd ad = screen.interstitialAd;
+        if (ad != null && ad.isLoaded()) {
+            screen.interstitialAd.show();
         }
     }
 
     public static void loadInterstitialAd(Splash_Screen screen) {
-        bq ad = screen.interstitialAd;
-        Zp adRequest = new Zp.a().a();
-        ad.a.a(adRequest.a);
+        InterstitialAd ad = screen.interstitialAd;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad.loadAd(adRequest);
     }
 
     @Override
@@ -48,12 +48,12 @@ public class Splash_Screen extends AppCompatActivity {
         setContentView(R.layout.activity_splash__screen);
 
         // Create an InterstitialAd instance and load the ad
-        interstitialAd = new bq(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new SplashInterstitialListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new SplashInterstitialListener(this));
 
-        Zp adRequest = new Zp.a().a();
-        interstitialAd.a.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         // Registers the device from resources as a test device for ad requests.
         AdInternalSettings.addTestDevice(getResources().getString(R.string.test_device));
