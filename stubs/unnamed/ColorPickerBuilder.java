@@ -90,7 +90,7 @@ public class ColorPickerBuilder {
                 if (color != null) colorPickerView.setColor(color, true);
             }
         });
-        colorPickerView.a(color -> {
+        colorPickerView.addOnColorChangedListener(color -> {
             Integer shown = parse(edit.getText().toString());
             if (shown == null || shown != color) edit.setText(hex(color));
         });

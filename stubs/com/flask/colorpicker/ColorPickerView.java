@@ -40,7 +40,7 @@ public class ColorPickerView extends View {
     }
 
     /** Adds a listener told of every colour change. */
-    public void a(OnColorChangedListener listener) {
+    public void addOnColorChangedListener(OnColorChangedListener listener) {
         listeners.add(listener);
     }
 

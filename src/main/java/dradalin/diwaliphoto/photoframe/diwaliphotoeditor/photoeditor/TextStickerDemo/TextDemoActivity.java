@@ -186,7 +186,7 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
                     builder.density(12);
 
                     ColorChangeListener colorChangeListener = new ColorChangeListener(this);
-                    builder.colorPickerView.a(colorChangeListener);
+                    builder.colorPickerView.addOnColorChangedListener(colorChangeListener);
 
 
                     builder.setPositiveButton("ok", new ColorPickerClickListener() {
