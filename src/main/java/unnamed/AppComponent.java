@@ -146,18 +146,17 @@ public final class AppComponent extends BaseAdComponent {
     public InstanceProvider<AdViewHolder> adViewHolderProvider;
 
     /**
-     * The module parameters keep their declared names. encryptionSchemeModule (an AdRequestModule)
-     * feeds the configuration, request parameters and request name. streamSchemasModule feeds the
-     * view, settings and view holder. encryptionSchemeModule1 feeds the renderers, render options
-     * and video entries. encryptionSchemeModule2 is not read here.
+     * adRequestModule feeds the configuration, request parameters and request name. adViewModule
+     * feeds the view, settings and view holder. rendererModule feeds the renderers, render options
+     * and video entries. subcomponentModule is not read here.
      */
-    public AppComponent(RootComponent appComponent, AdRequestModule encryptionSchemeModule, AdViewModule streamSchemasModule, RendererModule encryptionSchemeModule1, SubcomponentModule encryptionSchemeModule2) {
+    public AppComponent(RootComponent appComponent, AdRequestModule adRequestModule, AdViewModule adViewModule, RendererModule rendererModule, SubcomponentModule subcomponentModule) {
         super();
         this.appComponent = appComponent;
         // Built first because the network monitor, viewability tracker, ad state listener,
         // metadata and reward paths, request descriptor, renderer selector and validator all take
         // it.
-        this.configProvider = new AdConfigurationFactory(encryptionSchemeModule);
+        this.configProvider = new AdConfigurationFactory(adRequestModule);
         this.networkProvider = CachedProvider.of(new NetworkMonitorFactory(this.appComponent.appContext, this.configProvider, this.appComponent.shared.networkInfo));
         this.clickListenerEntryProvider = CachedProvider.of(new ClickListenerEntryFactory(this.scopeHolder, this.networkProvider));
 
@@ -170,11 +169,11 @@ public final class AppComponent extends BaseAdComponent {
         clickListeners.individualProviders.add(this.clickListenerEntryProvider);
         this.clickListenerSetProvider = clickListeners.build();
         this.clickEmitterProvider = CachedProvider.of(new ClickEmitterFactory(this.clickListenerSetProvider));
-        this.requestParametersProvider = new RequestParametersFactory(encryptionSchemeModule);
-        this.viewProvider = AdViewFactory.create(streamSchemasModule);
+        this.requestParametersProvider = new RequestParametersFactory(adRequestModule);
+        this.viewProvider = AdViewFactory.create(adViewModule);
         // Must exist before the impression, tap, lifecycle and load entries, which all take it.
         this.viewabilityTrackerProvider = CachedProvider.of(ViewabilityTrackerFactory.create(this.appComponent.context, this.requestParametersProvider, this.configProvider, this.appComponent.taskScheduler, this.viewProvider, this.appComponent.shared.clock));
-        this.impressionListenerEntryProvider = new ImpressionListenerEntryFactory(this.viewabilityTrackerProvider, (InstanceProvider) ExecutorFactories.instance);
+        this.impressionListenerEntryProvider = new ImpressionListenerEntryFactory(this.viewabilityTrackerProvider, ExecutorFactories.instance);
 
         // Two individual adds (root entry and local entry) and two root sets.
         ProviderSetBuilder impressionListeners = ProviderSetFactory.builder(2, 2);
@@ -184,7 +183,7 @@ public final class AppComponent extends BaseAdComponent {
         impressionListeners.individualProviders.add(this.impressionListenerEntryProvider);
         this.impressionListenerSetProvider = impressionListeners.build();
         this.impressionEmitterProvider = CachedProvider.of(new ImpressionEmitterFactory(this.impressionListenerSetProvider));
-        this.tapListenerEntryProvider = new TapListenerEntryFactory(this.viewabilityTrackerProvider, (InstanceProvider) ExecutorFactories.instance);
+        this.tapListenerEntryProvider = new TapListenerEntryFactory(this.viewabilityTrackerProvider, ExecutorFactories.instance);
 
         // Three individual adds (two root entries and the local tap entry) and two root sets.
         ProviderSetBuilder tapListeners = ProviderSetFactory.builder(3, 2);
@@ -197,9 +196,9 @@ public final class AppComponent extends BaseAdComponent {
         this.tapEmitterProvider = CachedProvider.of(new TapEmitterFactory(this.tapListenerSetProvider));
         // Feeds both the lifecycle entry below and the render entry near the end.
         this.adStateListenerProvider = CachedProvider.of(new AdStateListenerFactory(RootComponent.adStateSource(this.appComponent), this.appComponent.shared.adStateStore, this.configProvider, this.appComponent.context));
-        this.adStateLifecycleEntryProvider = CachedProvider.of(new AdStateLifecycleEntryFactory(this.adStateListenerProvider, (InstanceProvider) ExecutorFactories.instance));
+        this.adStateLifecycleEntryProvider = CachedProvider.of(new AdStateLifecycleEntryFactory(this.adStateListenerProvider, ExecutorFactories.instance));
         this.metadataHandlerProvider = CachedProvider.of(MetadataHandlerFactory.create());
-        this.metadataListenerEntryProvider = MetadataListenerEntryFactory.create(this.metadataHandlerProvider, (InstanceProvider) ExecutorFactories.instance);
+        this.metadataListenerEntryProvider = MetadataListenerEntryFactory.create(this.metadataHandlerProvider, ExecutorFactories.instance);
 
         // builder(1, 1): one root set plus the local entry. The reward, app-event and video sets
         // repeat this shape.
@@ -208,8 +207,8 @@ public final class AppComponent extends BaseAdComponent {
         metadataListeners.individualProviders.add(this.metadataListenerEntryProvider);
         this.metadataListenerSetProvider = metadataListeners.build();
         this.metadataEmitterProvider = CachedProvider.of(new MetadataEmitterFactory(this.metadataListenerSetProvider, this.configProvider));
-        this.metadataLifecycleEntryProvider = new MetadataLifecycleEntryFactory(this.metadataEmitterProvider, (InstanceProvider) ExecutorFactories.instance);
-        this.viewabilityLifecycleEntryProvider = new ViewabilityLifecycleEntryFactory(this.viewabilityTrackerProvider, (InstanceProvider) ExecutorFactories.instance);
+        this.metadataLifecycleEntryProvider = new MetadataLifecycleEntryFactory(this.metadataEmitterProvider, ExecutorFactories.instance);
+        this.viewabilityLifecycleEntryProvider = new ViewabilityLifecycleEntryFactory(this.viewabilityTrackerProvider, ExecutorFactories.instance);
 
         // Five individual adds (two root entries plus the ad state, metadata and viewability
         // lifecycle entries) and two root sets.
@@ -224,7 +223,7 @@ public final class AppComponent extends BaseAdComponent {
         this.lifecycleListenerSetProvider = lifecycleListeners.build();
         this.lifecycleEmitterProvider = CachedProvider.of(new LifecycleEmitterFactory(this.lifecycleListenerSetProvider));
         this.rewardHandlerProvider = CachedProvider.of(new RewardHandlerFactory(this.configProvider, this.appComponent.taskScheduler));
-        this.rewardListenerEntryProvider = new RewardListenerEntryFactory(this.rewardHandlerProvider, (InstanceProvider) ExecutorFactories.instance);
+        this.rewardListenerEntryProvider = new RewardListenerEntryFactory(this.rewardHandlerProvider, ExecutorFactories.instance);
 
         ProviderSetBuilder rewardListeners = ProviderSetFactory.builder(1, 1);
         rewardListeners.collectionProviders.add(RootComponent.rewardListenerSet(this.appComponent));
@@ -232,7 +231,7 @@ public final class AppComponent extends BaseAdComponent {
         this.rewardListenerSetProvider = rewardListeners.build();
         this.rewardEmitterProvider = CachedProvider.of(new RewardEmitterFactory(this.rewardListenerSetProvider));
         this.loadListenerEntryProvider = CachedProvider.of(new LoadListenerEntryFactory(this.scopeHolder, this.networkProvider));
-        this.viewabilityLoadEntryProvider = new ViewabilityLoadEntryFactory(this.viewabilityTrackerProvider, (InstanceProvider) ExecutorFactories.instance);
+        this.viewabilityLoadEntryProvider = new ViewabilityLoadEntryFactory(this.viewabilityTrackerProvider, ExecutorFactories.instance);
 
         // Six individual adds (four root entries, the local load entry and the viewability load
         // entry) and three root sets.
@@ -257,39 +256,39 @@ public final class AppComponent extends BaseAdComponent {
         appEventListeners.individualProviders.add(this.appEventListenerEntryProvider);
         this.appEventListenerSetProvider = appEventListeners.build();
         this.appEventEmitterProvider = CachedProvider.of(new AppEventEmitterFactory(this.appEventListenerSetProvider));
-        this.adSettingsProvider = AdSettingsFactory.create(streamSchemasModule);
+        this.adSettingsProvider = AdSettingsFactory.create(adViewModule);
         this.videoCallbackHandlerProvider = new VideoCallbackHandlerFactory(this.adSettingsProvider);
-        this.videoListenerEntryProvider = new VideoListenerEntryFactory(encryptionSchemeModule1, this.videoCallbackHandlerProvider, this.appComponent.shared.executor);
+        this.videoListenerEntryProvider = new VideoListenerEntryFactory(rendererModule, this.videoCallbackHandlerProvider, this.appComponent.shared.executor);
 
         ProviderSetBuilder videoListeners = ProviderSetFactory.builder(1, 1);
         videoListeners.collectionProviders.add(RootComponent.videoListenerSet(this.appComponent));
         videoListeners.individualProviders.add(this.videoListenerEntryProvider);
         this.videoListenerSetProvider = videoListeners.build();
         this.videoEventEmitterProvider = CachedProvider.of(new VideoEventEmitterFactory(this.videoListenerSetProvider));
-        this.renderListenerEntryProvider = CachedProvider.of(new RenderListenerEntryFactory(this.adStateListenerProvider, (InstanceProvider) ExecutorFactories.instance));
+        this.renderListenerEntryProvider = CachedProvider.of(new RenderListenerEntryFactory(this.adStateListenerProvider, ExecutorFactories.instance));
 
         // builder(1, 0): render listeners come only from the local entry; no root set is added.
         ProviderSetBuilder renderListeners = ProviderSetFactory.builder(1, 0);
         renderListeners.individualProviders.add(this.renderListenerEntryProvider);
         this.renderListenerSetProvider = renderListeners.build();
         this.renderEmitterProvider = CachedProvider.of(new RenderEmitterFactory(this.renderListenerSetProvider));
-        this.nameProvider = new RequestNameFactory(encryptionSchemeModule);
+        this.nameProvider = new RequestNameFactory(adRequestModule);
         this.requestDescriptorProvider = new RequestDescriptorFactory(this.configProvider, this.nameProvider);
         // Needs the click and load emitters, so both of those listener sets must be built first.
         this.adSessionProvider = AdSessionFactory.create(this.requestParametersProvider, this.configProvider, this.clickEmitterProvider, this.loadEmitterProvider, RootComponent.adSessionInput(this.appComponent), this.requestDescriptorProvider);
-        this.htmlRendererProvider = new HtmlRendererFactory(encryptionSchemeModule1);
-        this.jsonRendererProvider = new JsonRendererFactory(encryptionSchemeModule1);
-        this.customRendererProvider = new CustomRendererFactory(encryptionSchemeModule1);
+        this.htmlRendererProvider = new HtmlRendererFactory(rendererModule);
+        this.jsonRendererProvider = new JsonRendererFactory(rendererModule);
+        this.customRendererProvider = new CustomRendererFactory(rendererModule);
         // Takes the lifecycle and tap emitters, which ties rendering to those two listener sets.
         this.rendererSelectorProvider = CachedProvider.of(new RendererSelectorFactory(this.htmlRendererProvider, this.jsonRendererProvider, this.customRendererProvider, this.lifecycleEmitterProvider, this.tapEmitterProvider, this.appComponent.appContext, this.configProvider, this.appComponent.shared.sdkInfo, this.appComponent.appInfo));
-        this.rendererAdapterProvider = new RendererAdapterFactory(encryptionSchemeModule1, this.rendererSelectorProvider);
+        this.rendererAdapterProvider = new RendererAdapterFactory(rendererModule, this.rendererSelectorProvider);
         this.configurationValidatorProvider = CachedProvider.of(new ConfigurationValidatorFactory(this.configProvider));
-        this.renderOptionsProvider = new RenderOptionsFactory(encryptionSchemeModule1);
+        this.renderOptionsProvider = new RenderOptionsFactory(rendererModule);
         this.settingsReaderProvider = SettingsReaderFactory.create(this.adSettingsProvider);
         this.settingsCacheProvider = CachedProvider.of(SettingsCacheFactory.create(this.settingsReaderProvider));
         // Used by both the preload task and the controller, so it must come before the deferred
         // controller.
-        this.contentLoaderProvider = ContentLoaderFactory.create(this.appComponent.appContext, RootComponent.contentLoaderInput(this.appComponent), this.appComponent.appInfo, this.configurationValidatorProvider, this.adSettingsProvider, this.renderOptionsProvider, this.appComponent.shared.executor, (InstanceProvider) ExecutorFactories.instance, this.settingsCacheProvider);
+        this.contentLoaderProvider = ContentLoaderFactory.create(this.appComponent.appContext, RootComponent.contentLoaderInput(this.appComponent), this.appComponent.appInfo, this.configurationValidatorProvider, this.adSettingsProvider, this.renderOptionsProvider, this.appComponent.shared.executor, ExecutorFactories.instance, this.settingsCacheProvider);
 
         // the controller's provider is created first so the tasks below can depend on it
         this.adControllerProvider = new DeferredProvider<>();
@@ -300,7 +299,7 @@ public final class AppComponent extends BaseAdComponent {
         this.reloadTaskProvider = CachedProvider.of(ReloadTaskFactory.create(this.nameProvider, this.adControllerProvider, this.adSettingsProvider));
         this.dismissTaskProvider = CachedProvider.of(DismissTaskFactory.create(this.adControllerProvider, this.adSettingsProvider));
         this.preloadTaskProvider = CachedProvider.of(PreloadTaskFactory.create(this.appComponent.context, this.adSettingsProvider, this.contentLoaderProvider, this.adControllerProvider));
-        this.adViewHolderProvider = AdViewHolderFactory.create(streamSchemasModule, this.appComponent.context, this.appComponent.appInfo);
+        this.adViewHolderProvider = AdViewHolderFactory.create(adViewModule, this.appComponent.context, this.appComponent.appInfo);
         // Closes the cycle: the controller takes the task providers, and the tasks reach the
         // controller through the deferred provider. This must stay the last statement so that
         // every dependency is already assigned.
