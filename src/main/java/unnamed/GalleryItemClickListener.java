@@ -17,7 +17,7 @@ public class GalleryItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ThumbPair pair = (ThumbPair) MainActivity.getThumbs(activity).get(position);
+        ThumbPair pair = MainActivity.getThumbs(activity).get(position);
         MainActivity.showResourceImage(activity, pair.imageId);
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -22,6 +23,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,16 +93,16 @@ public class MainActivity extends AppCompatActivity {
         return mainActivity.stickerSize;
     }
 
-    public static ArrayList getThumbs(MainActivity mainActivity) {
+    public static ArrayList<ThumbPair> getThumbs(MainActivity mainActivity) {
         return mainActivity.thumbs;
     }
 
     /**
      * Returns the value it stores, so a caller can assign it and use it in one expression.
      */
-    public static int setBlurRadius(MainActivity mainActivity, int i) {
-        mainActivity.blurRadius = i;
-        return i;
+    public static int setBlurRadius(MainActivity mainActivity, int radius) {
+        mainActivity.blurRadius = radius;
+        return radius;
     }
 
     public static ImageView getMainImage(MainActivity mainActivity) {
@@ -111,19 +113,19 @@ public class MainActivity extends AppCompatActivity {
         return mainActivity.imageLayout;
     }
 
-    public static int setStickerSize(MainActivity mainActivity, int i) {
-        mainActivity.stickerSize = i;
-        return i;
+    public static int setStickerSize(MainActivity mainActivity, int size) {
+        mainActivity.stickerSize = size;
+        return size;
     }
 
-    public static void showResourceImage(MainActivity mainActivity, int i) {
-        mainActivity.currentBitmap = BitmapFactory.decodeResource(mainActivity.getResources(), i);
+    public static void showResourceImage(MainActivity mainActivity, int imageId) {
+        mainActivity.currentBitmap = BitmapFactory.decodeResource(mainActivity.getResources(), imageId);
         mainActivity.currentBitmap = mainActivity.scaleToFit(mainActivity.currentBitmap);
         mainActivity.mainImage.setImageBitmap(mainActivity.currentBitmap);
         // The layout is sized to the bitmap, so stickers and the captured result share the image's
         // bounds.
         mainActivity.imageLayout.setLayoutParams(new RelativeLayout.LayoutParams(mainActivity.currentBitmap.getWidth(), mainActivity.currentBitmap.getHeight()));
-        mainActivity.imageLayout.setBackgroundColor(0);
+        mainActivity.imageLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 
     public static RelativeLayout getCanvasLayout(MainActivity mainActivity) {
@@ -135,57 +137,57 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK, so a cancelled or failed picker changes nothing.
-        if (i2 == -1 && i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled or failed picker changes nothing.
+        if (resultCode == RESULT_OK) {
             // Request 1 is a sticker pick that goes on to cropping and returns as 5, and request 3
             // is a background pick. This class never starts requests 2 or 4; those branches repeat
             // the flows from URIs stored earlier.
-            switch (i) {
+            switch (requestCode) {
                 case 1:
-                    this.galleryUri = intent.getData();
+                    this.galleryUri = data.getData();
                     String pathFromUri = getPathFromUri(this.galleryUri);
                     // The picked image is downscaled to screen width into one fixed temp file,
                     // which every pick overwrites.
-                    String str = Environment.getExternalStorageDirectory() + "/" + TempFilePaths.tempName;
+                    String resizedPath = Environment.getExternalStorageDirectory() + "/" + TempFilePaths.tempName;
                     try {
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                        ImageResizer.resize(pathFromUri, str, displayMetrics.widthPixels);
+                        ImageResizer.resize(pathFromUri, resizedPath, displayMetrics.widthPixels);
                     } catch (Exception e) {
                         // an unreadable pick opens no crop
                         e.printStackTrace();
                         return;
                     }
-                    Intent intent2 = new Intent(this, CropActivity.class);
-                    intent2.putExtra("uri", str);
-                    startActivityForResult(intent2, 5);
+                    Intent cropIntent = new Intent(this, CropActivity.class);
+                    cropIntent.putExtra("uri", resizedPath);
+                    startActivityForResult(cropIntent, 5);
                     return;
                 case 2:
                     try {
-                        startCropActivity(i2, intent);
+                        startCropActivity(resultCode, data);
                         return;
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 case 3:
-                    this.pickedUri = intent.getData();
-                    String pathFromUri2 = getPathFromUri(this.pickedUri);
-                    String str2 = Environment.getExternalStorageDirectory() + "/" + TempFilePaths.tempName;
+                    this.pickedUri = data.getData();
+                    String backgroundFromUri = getPathFromUri(this.pickedUri);
+                    String resizedBackground = Environment.getExternalStorageDirectory() + "/" + TempFilePaths.tempName;
                     try {
-                        DisplayMetrics displayMetrics2 = new DisplayMetrics();
-                        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
-                        ImageResizer.resize(pathFromUri2, str2, displayMetrics2.widthPixels);
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                        DisplayMetrics displayMetrics = new DisplayMetrics();
+                        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                        ImageResizer.resize(backgroundFromUri, resizedBackground, displayMetrics.widthPixels);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
-                    this.currentBitmap = BitmapFactory.decodeFile(str2);
+                    this.currentBitmap = BitmapFactory.decodeFile(resizedBackground);
                     this.currentBitmap = scaleToFit(this.currentBitmap);
                     this.mainImage.setImageBitmap(this.currentBitmap);
-                    this.imageLayout.setBackgroundColor(0);
+                    this.imageLayout.setBackgroundColor(Color.TRANSPARENT);
                     this.imageLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.currentBitmap.getWidth(), this.currentBitmap.getHeight()));
                     seekLayout.setVisibility(View.GONE);
                     seekVisible = true;
@@ -204,18 +206,18 @@ public class MainActivity extends AppCompatActivity {
                         startOverButton.setEnabled(false);
                         deleteButton.setEnabled(false);
                         doneButton.setEnabled(false);
-                        SharedPreferences.Editor edit = preferences.edit();
-                        edit.putInt("tut", 1);
-                        edit.commit();
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.putInt("tut", 1);
+                        editor.commit();
                         return;
                     }
                     return;
                 case 4:
                     try {
-                        applyPickedImage(i2, intent);
+                        applyPickedImage(resultCode, data);
                         return;
-                    } catch (Exception e32) {
-                        e32.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 case 5:
@@ -234,14 +236,14 @@ public class MainActivity extends AppCompatActivity {
                             startOverButton.setEnabled(false);
                             deleteButton.setEnabled(false);
                             doneButton.setEnabled(false);
-                            SharedPreferences.Editor edit2 = preferences.edit();
-                            edit2.putInt("tut", 2);
-                            edit2.commit();
+                            SharedPreferences.Editor editor = preferences.edit();
+                            editor.putInt("tut", 2);
+                            editor.commit();
                             return;
                         }
                         return;
-                    } catch (Exception e322) {
-                        e322.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 default:
@@ -255,35 +257,35 @@ public class MainActivity extends AppCompatActivity {
      * column. Otherwise it reads the "_data" column of the first row.
      */
     public final String getPathFromUri(Uri uri) {
-        Cursor query = getContentResolver().query(uri, null, null, null, null);
-        if (query == null) {
+        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+        if (cursor == null) {
             return uri.getPath();
         }
-        int column = query.getColumnIndex("_data");
-        String string = query.moveToFirst() && column >= 0 ? query.getString(column) : uri.getPath();
-        query.close();
-        return string;
+        int column = cursor.getColumnIndex("_data");
+        String path = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : uri.getPath();
+        cursor.close();
+        return path;
     }
 
     /**
      * Repeats the background flow of request 3 from the stored pickedUri. Unlike that branch, it
      * leaves pickTipText hidden at tutorial step 0.
      */
-    public final void applyPickedImage(int i, Intent intent) {
+    public final void applyPickedImage(int resultCode, Intent data) {
         String pathFromUri = getPathFromUri(this.pickedUri);
-        String str = Environment.getExternalStorageDirectory() + "/" + TempFilePaths.tempName;
+        String resizedPath = Environment.getExternalStorageDirectory() + "/" + TempFilePaths.tempName;
         try {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            ImageResizer.resize(pathFromUri, str, displayMetrics.widthPixels);
+            ImageResizer.resize(pathFromUri, resizedPath, displayMetrics.widthPixels);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        this.currentBitmap = BitmapFactory.decodeFile(str);
+        this.currentBitmap = BitmapFactory.decodeFile(resizedPath);
         this.currentBitmap = scaleToFit(this.currentBitmap);
         this.mainImage.setImageBitmap(this.currentBitmap);
-        this.imageLayout.setBackgroundColor(0);
+        this.imageLayout.setBackgroundColor(Color.TRANSPARENT);
         this.imageLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.currentBitmap.getWidth(), this.currentBitmap.getHeight()));
         seekLayout.setVisibility(View.GONE);
         seekVisible = true;
@@ -299,9 +301,9 @@ public class MainActivity extends AppCompatActivity {
             startOverButton.setEnabled(false);
             deleteButton.setEnabled(false);
             doneButton.setEnabled(false);
-            SharedPreferences.Editor edit = preferences.edit();
-            edit.putInt("tut", 1);
-            edit.commit();
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putInt("tut", 1);
+            editor.commit();
         }
     }
 
@@ -309,20 +311,20 @@ public class MainActivity extends AppCompatActivity {
      * Repeats the sticker flow of request 1 from the stored galleryUri, ending in the same crop
      * request 5.
      */
-    public final void startCropActivity(int i, Intent intent) {
+    public final void startCropActivity(int resultCode, Intent data) {
         String pathFromUri = getPathFromUri(this.galleryUri);
-        String str = Environment.getExternalStorageDirectory() + "/" + TempFilePaths.tempName;
+        String resizedPath = Environment.getExternalStorageDirectory() + "/" + TempFilePaths.tempName;
         try {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            ImageResizer.resize(pathFromUri, str, displayMetrics.widthPixels);
+            ImageResizer.resize(pathFromUri, resizedPath, displayMetrics.widthPixels);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        Intent intent2 = new Intent(this, CropActivity.class);
-        intent2.putExtra("uri", str);
-        startActivityForResult(intent2, 5);
+        Intent cropIntent = new Intent(this, CropActivity.class);
+        cropIntent.putExtra("uri", resizedPath);
+        startActivityForResult(cropIntent, 5);
     }
 
     /**
@@ -341,9 +343,8 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         BackPressHandler.handle();
         Intent intent = new Intent(this, Start_Activity.class);
-        // NEW_TASK | CLEAR_TASK: the start screen replaces the whole task, so leaving it exits
-        // rather than returning here.
-        intent.setFlags(268468224);
+        // The start screen replaces the whole task, so leaving it exits rather than returning here.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -353,10 +354,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         // FLAG_FULLSCREEN hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Each pair is a thumbnail id followed by its full image id. The list order is the order
         // the gallery shows.
-        this.thumbs = new ArrayList();
+        this.thumbs = new ArrayList<>();
         StringUtil.addPair(R.drawable.imgthumb1, R.drawable.img1, this.thumbs);
         StringUtil.addPair(R.drawable.imgthumb2, R.drawable.img2, this.thumbs);
         StringUtil.addPair(R.drawable.imgthumb3, R.drawable.img3, this.thumbs);
@@ -450,10 +451,10 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // The picker opens only while external storage is mounted. Otherwise the tap just
                 // closes the panels.
-                if (Environment.getExternalStorageState().equals("mounted")) {
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
-                    intent.setAction("android.intent.action.PICK");
+                    intent.setAction(Intent.ACTION_PICK);
                     MainActivity.this.startActivityForResult(Intent.createChooser(intent, MainActivity.this.getApplicationContext().getString(R.string.selectfrom)), 1);
                 }
             }
@@ -461,7 +462,7 @@ public class MainActivity extends AppCompatActivity {
         opacityButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (MainActivity.selectedSticker == null) {
-                    Toast.makeText(MainActivity.this.getApplicationContext(), MainActivity.this.getResources().getString(R.string.selectim).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(MainActivity.this.getApplicationContext(), MainActivity.this.getResources().getString(R.string.selectim), Toast.LENGTH_LONG).show();
                 } else if (MainActivity.seekVisible) {
                     MainActivity.seekLayout.setVisibility(View.VISIBLE);
                     MainActivity.seekVisible = false;
@@ -483,9 +484,9 @@ public class MainActivity extends AppCompatActivity {
                     // The parent is the sticker's own container. Clearing it drops both the hidden
                     // and the blurred view and its touch listener, and leaves an empty container
                     // on the canvas.
-                    RelativeLayout relativeLayout = (RelativeLayout) MainActivity.selectedSticker.getParent();
-                    relativeLayout.removeAllViews();
-                    relativeLayout.setOnTouchListener(null);
+                    RelativeLayout container = (RelativeLayout) MainActivity.selectedSticker.getParent();
+                    container.removeAllViews();
+                    container.setOnTouchListener(null);
                     MainActivity.selectedSticker = null;
                     MainActivity.deleteButton.setVisibility(View.INVISIBLE);
                     MainActivity.deleteLayout.setVisibility(View.INVISIBLE);
@@ -496,10 +497,10 @@ public class MainActivity extends AppCompatActivity {
         });
         startOverButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AlertDialog create = new AlertDialog.Builder(MainActivity.this).create();
-                create.setTitle(MainActivity.this.getResources().getString(R.string.startover_alert));
-                create.setMessage(MainActivity.this.getResources().getString(R.string.startover_msg));
-                create.setButton(MainActivity.this.getResources().getString(R.string.yes), new android.content.DialogInterface.OnClickListener() {
+                AlertDialog dialog = new AlertDialog.Builder(MainActivity.this).create();
+                dialog.setTitle(MainActivity.this.getResources().getString(R.string.startover_alert));
+                dialog.setMessage(MainActivity.this.getResources().getString(R.string.startover_msg));
+                dialog.setButton(MainActivity.this.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         MainActivity.seekLayout.setVisibility(View.GONE);
                         MainActivity.seekVisible = true;
@@ -511,17 +512,17 @@ public class MainActivity extends AppCompatActivity {
                         // step stays as it is.
                         MainActivity.getCanvasLayout(MainActivity.this).removeAllViews();
                         MainActivity.getMainImage(MainActivity.this).setImageBitmap(null);
-                        MainActivity.getImageLayout(MainActivity.this).setBackgroundColor(0);
+                        MainActivity.getImageLayout(MainActivity.this).setBackgroundColor(Color.TRANSPARENT);
                         MainActivity.selectedSticker = null;
                         dialogInterface.cancel();
                     }
                 });
-                create.setButton2(MainActivity.this.getResources().getString(R.string.no), new android.content.DialogInterface.OnClickListener() {
+                dialog.setButton2(MainActivity.this.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.cancel();
                     }
                 });
-                create.show();
+                dialog.show();
             }
         });
         backsButton.setOnClickListener(new View.OnClickListener() {
@@ -570,10 +571,10 @@ public class MainActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (Environment.getExternalStorageState().equals("mounted")) {
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
-                    intent.setAction("android.intent.action.PICK");
+                    intent.setAction(Intent.ACTION_PICK);
                     // Request 3 marks the result as a background image rather than a sticker.
                     MainActivity.this.startActivityForResult(Intent.createChooser(intent, MainActivity.this.getApplicationContext().getString(R.string.selectfrom)), 3);
                 }
@@ -595,7 +596,7 @@ public class MainActivity extends AppCompatActivity {
                 // activity then finishes.
                 MainActivity.editedBitmap = MainActivity.this.scaleToFit(MainActivity.editedBitmap);
                 Intent intent = new Intent(MainActivity.this, Activity_Editingimage.class);
-                intent.setAction("android.intent.action.MAIN");
+                intent.setAction(Intent.ACTION_MAIN);
                 MainActivity.this.startActivity(intent);
                 MainActivity.this.finish();
             }
@@ -603,42 +604,41 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Draws the bitmap through an inset, blurred rectangle mask so its edges fade out.
-    public Bitmap applyBlurMask(Bitmap bitmap, int i) {
+    public Bitmap applyBlurMask(Bitmap bitmap, int radius) {
         // The output has the source's size and config, and pixels outside the mask stay
         // transparent.
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap masked = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+        Canvas canvas = new Canvas(masked);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        float f = (float) i;
-        paint.setMaskFilter(new BlurMaskFilter(f, BlurMaskFilter.Blur.NORMAL));
+        paint.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL));
         Path path = new Path();
         // The mask rectangle is inset by the blur radius on every side, so the fade finishes
         // inside the edges. Example: 600x400 with radius 66 spans 66..534 by 66..334, and each
         // side is then softened by the blur.
-        path.moveTo(f, f);
-        path.lineTo((float) (canvas.getWidth() - i), f);
-        path.lineTo((float) (canvas.getWidth() - i), (float) (canvas.getHeight() - i));
-        path.lineTo(f, (float) (canvas.getHeight() - i));
-        path.lineTo(f, f);
+        path.moveTo(radius, radius);
+        path.lineTo(canvas.getWidth() - radius, radius);
+        path.lineTo(canvas.getWidth() - radius, canvas.getHeight() - radius);
+        path.lineTo(radius, canvas.getHeight() - radius);
+        path.lineTo(radius, radius);
         path.close();
         canvas.drawPath(path, paint);
         // SRC_IN keeps bitmap pixels only where the blurred mask already has alpha, so the mask
         // has to be drawn first. In the other order the output stays transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
-        return createBitmap;
+        return masked;
     }
 
     @SuppressLint("NewApi")
     public void addStickerView(Bitmap bitmap) {
-        Bitmap scaleToFit = scaleToFit(bitmap);
+        Bitmap scaled = scaleToFit(bitmap);
         this.stickerContainer = new RelativeLayout(getApplicationContext());
         // This first view holds the unblurred scaled bitmap, hidden, as the container's first
         // child. The field is then pointed at a second, visible, blurred view, and that one stays
         // selected.
         selectedSticker = new ImageView(getApplicationContext());
-        selectedSticker.setImageBitmap(scaleToFit);
+        selectedSticker.setImageBitmap(scaled);
         selectedSticker.setVisibility(View.INVISIBLE);
         this.stickerContainer.addView(selectedSticker);
         selectedSticker = new ImageView(getApplicationContext());
@@ -646,8 +646,8 @@ public class MainActivity extends AppCompatActivity {
         // below do not reach BlurSeekListener. It is attached again once the blurred sticker is in
         // place.
         blurSeek.setOnSeekBarChangeListener(null);
-        int width = scaleToFit.getWidth();
-        int height = scaleToFit.getHeight();
+        int width = scaled.getWidth();
+        int height = scaled.getHeight();
         // The blur range is a third of the shorter side, starting at half of that.
         if (height < width) {
             // Example: a 1080x720 sticker gives a range of 0..240 and a starting radius of 120. A
@@ -664,13 +664,13 @@ public class MainActivity extends AppCompatActivity {
             blurSeek.setProgress((width / 3) / 2);
             this.blurRadius = (width / 3) / 2;
         }
-        selectedSticker.setImageBitmap(applyBlurMask(scaleToFit, this.blurRadius));
+        selectedSticker.setImageBitmap(applyBlurMask(scaled, this.blurRadius));
         // The starting alpha of 125 matches the opacity bar's starting progress, so the bar and
         // the sticker agree until the user moves it. Older releases get the int form of setAlpha.
-        if (Build.VERSION.SDK_INT <= 16) {
-            selectedSticker.setAlpha((int) 125);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
+            selectedSticker.setAlpha(125);
         } else {
-            selectedSticker.setImageAlpha((int) 125);
+            selectedSticker.setImageAlpha(125);
         }
         this.stickerContainer.addView(selectedSticker);
         blurSeek.setOnSeekBarChangeListener(this.blurListener);
@@ -684,26 +684,26 @@ public class MainActivity extends AppCompatActivity {
     public Bitmap scaleToFit(Bitmap bitmap) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        float f = (float) displayMetrics.widthPixels;
+        float targetWidth = displayMetrics.widthPixels;
         // Before the first layout pass calcLayout reports a height of 0, so the whole display
         // height counts as free space.
-        float f2 = ((float) displayMetrics.heightPixels) - ((float) this.calcLayout.getHeight());
-        float width = (float) bitmap.getWidth();
-        float height = (float) bitmap.getHeight();
-        float f3 = width / height;
-        float f4 = height / width;
+        float targetHeight = displayMetrics.heightPixels - this.calcLayout.getHeight();
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
+        float aspectRatio = width / height;
+        float heightToWidthRatio = height / width;
         // A bitmap wider than the screen is always fitted to width, whatever its height. Otherwise
         // it is fitted to the free height only when it overflows that height or is tall and narrow
         // (height/width above 1.5). Example: a 1080x1920 screen with a 320 px bar leaves 1600;
         // 2000x1000 becomes 1080x540, 800x2000 becomes 640x1600, and 600x1000 is enlarged to
         // 960x1600.
-        if (width > f || !(height > f2) && (f3 > 0.75f || !(f4 > 1.5f))) {
-            f2 = f * f4;
+        if (width > targetWidth || !(height > targetHeight) && (aspectRatio > 0.75f || !(heightToWidthRatio > 1.5f))) {
+            targetHeight = targetWidth * heightToWidthRatio;
         } else {
-            f = f2 * f3;
+            targetWidth = targetHeight * aspectRatio;
         }
         // Both sizes are truncated to int. Filtering is off, so enlarged images keep hard pixel
         // edges.
-        return Bitmap.createScaledBitmap(bitmap, (int) f, (int) f2, false);
+        return Bitmap.createScaledBitmap(bitmap, (int) targetWidth, (int) targetHeight, false);
     }
 }
