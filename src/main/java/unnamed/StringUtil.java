@@ -10,8 +10,4 @@ public class StringUtil {
     public static void addPair(int thumbId, int imageId, ArrayList<ThumbPair> list) {
         list.add(new ThumbPair(thumbId, imageId));
     }
-
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
 }

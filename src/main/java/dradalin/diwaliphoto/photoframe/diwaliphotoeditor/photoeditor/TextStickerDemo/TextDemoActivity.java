@@ -49,7 +49,6 @@ import unnamed.FontAdapter;
 import unnamed.FontItemClickListener;
 import unnamed.FontLoader;
 import unnamed.SizeChangeListener;
-import unnamed.StringUtil;
 import unnamed.StyleCheckListener;
 import unnamed.TextShaderFactory;
 
@@ -209,7 +208,7 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
                                         toastMsg = "Color List:";
                                     }
 
-                                    toastMsg += StringUtil.newBuilder("\r\n#").append(Integer.toHexString(color).toUpperCase()).toString();
+                                    toastMsg += "\r\n#" + Integer.toHexString(color).toUpperCase();
                                 }
                             }
 
@@ -286,7 +285,7 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
                     // disabling it drops the cached bitmap.
                     Bitmap b = Bitmap.createBitmap(frameLayout.getDrawingCache());
                     // Bitmap.setConfig exists only from API 19, hence the version check.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         b.setConfig(Bitmap.Config.ARGB_8888);
                     }
                     frameLayout.setDrawingCacheEnabled(false); // clear drawing cache
@@ -306,8 +305,8 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
                     for (int x = firstX; x < lastX; x++) {
                         for (int y = firstY; y < lastY; y++) {
                             if (b.getPixel(x, y) != Color.TRANSPARENT) {
-                                if (x + 0 < leftLimit) {
-                                    leftLimit = x + 0;
+                                if (x < leftLimit) {
+                                    leftLimit = x;
                                 }
                                 // rightLimit and bottomLimit are the transparent margins past the
                                 // last opaque column and row. For a 100 px wide frame whose
@@ -315,8 +314,8 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
                                 if (lastX - 1 - x < rightLimit) {
                                     rightLimit = lastX - 1 - x;
                                 }
-                                if (y + 0 < topLimit) {
-                                    topLimit = y + 0;
+                                if (y < topLimit) {
+                                    topLimit = y;
                                 }
                                 if (lastY - 1 - y < bottomLimit) {
                                     bottomLimit = lastY - 1 - y;
@@ -325,7 +324,6 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
                             }
                         }
                     }
-                    String space = "left:" + leftLimit + " right:" + rightLimit + " top:" + topLimit + " bottom:" + bottomLimit;
                     // The crop size is the full size minus both limits. With width 100, leftLimit
                     // 10 and rightLimit 20, the crop is 70 px wide starting at x = 10.
                     croppedBitmap = Bitmap.createBitmap(b, leftLimit, topLimit, b.getWidth() - leftLimit - rightLimit, b.getHeight() - topLimit - bottomLimit);
@@ -413,16 +411,13 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
         textInput = findViewById(R.id.ET_text);
         doneButton = findViewById(R.id.iv_done);
         doneButton.setOnClickListener(this);
-        LinearLayout enterTextcont = findViewById(R.id.llEnter_text);
         enterTextButton = findViewById(R.id.iv_Enter_text);
         enterTextButton.setOnClickListener(this);
-        LinearLayout sizecont = findViewById(R.id.llSize);
         sizeButton = findViewById(R.id.iv_size);
         sizeButton.setOnClickListener(this);
         previewText = findViewById(R.id.TV_Text);
         textCard = findViewById(R.id.CV_TEXT);
         mainFrame = findViewById(R.id.mainFrame);
-        LinearLayout colorcont = findViewById(R.id.llcolor);
         colorButton = findViewById(R.id.iv_color);
         colorButton.setOnClickListener(this);
         doneSizeButton = findViewById(R.id.iv_DoneSize);
@@ -433,7 +428,6 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
 
         styleButton = findViewById(R.id.iv_style);
         styleButton.setOnClickListener(this);
-        LinearLayout stylecont = findViewById(R.id.llstyle);
         backButton = findViewById(R.id.fback);
         backButton.setOnClickListener(this);
         finalDoneButton = findViewById(R.id.final_done);
@@ -450,8 +444,6 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
         gradientLayout = findViewById(R.id.gradient);
         micButton = findViewById(R.id.iv_Mic);
         micButton.setOnClickListener(this);
-
-        String s = previewText.getText().toString();
 
         // The grid shows fonts in the order they are added here, which is not typeface-number
         // order. Moving a line changes which font each grid cell shows.
@@ -513,13 +505,13 @@ public class TextDemoActivity extends AppCompatActivity implements OnClickListen
                 gradientGenerator = new TextShaderFactory(appContext, point1);
 
                 // Pick one of three gradient shaders at random
-                int animateWindow = random.nextInt(3);
+                int gradientChoice = random.nextInt(3);
 
-                if (animateWindow == 0) {
+                if (gradientChoice == 0) {
                     gradientShader = gradientGenerator.shader2();
                     // Every branch re-sets the preview to textValue before the shader is attached.
                     previewText.setText(textValue);
-                } else if (animateWindow == 1) {
+                } else if (gradientChoice == 1) {
                     gradientShader = gradientGenerator.shader3();
                     previewText.setText(textValue);
                 } else {
