@@ -9,11 +9,11 @@ public final class DeferredInvocation extends BackgroundTask {
 
     public final Loader loader;
 
-    public DeferredInvocation(Session session, Loader loader, String path, String[] strs) {
+    public DeferredInvocation(Session session, Loader loader, String path, String[] paths) {
         this.session = session;
         this.loader = loader;
         this.path = path;
-        this.paths = strs;
+        this.paths = paths;
 
         // Adds itself to the shared task list when constructed, before execute runs.
         AdRuntime.instance.taskTracker.tasks.add(this);

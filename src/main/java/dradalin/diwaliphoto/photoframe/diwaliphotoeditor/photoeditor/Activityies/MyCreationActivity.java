@@ -81,18 +81,17 @@ public class MyCreationActivity extends AppCompatActivity {
         if (fList != null) {
             // Iterates from the end, reversing whatever order listFiles returned.
             for (int i = fList.length - 1; i >= 0; --i) {
-                String pes = (fList[i].toString());
-                File m = new File(pes);
-                String size = "" + m.length();
+                String path = fList[i].toString();
+                File file = new File(path);
                 // Files of 1024 bytes or less are skipped. The extension test is a substring match
                 // on the whole path.
-                if ((m.length() > 1024)
-                        && (m.toString().contains(".jpg")
-                        || m.toString().contains(".png")
-                        || m.toString().contains(".jpeg"))) {
-                    creationPaths.add(pes);
+                if ((file.length() > 1024)
+                        && (file.toString().contains(".jpg")
+                        || file.toString().contains(".png")
+                        || file.toString().contains(".jpeg"))) {
+                    creationPaths.add(path);
                 }
-                System.out.println(pes);
+                System.out.println(path);
             }
         } else {
             System.out.println("Empty Folder");

@@ -32,7 +32,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
     public File imgFile;
 
-    public Uri apkURI = null;
+    public Uri imageUri = null;
     public ImageView saveImageView;
     public ImageView myCreationButton;
     /**
@@ -54,12 +54,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             case R.id.wtsicon: {
                 // The authority string must match the FileProvider authority declared in the
                 // manifest, or getUriForFile throws.
-                apkURI = FileProvider.getUriForFile(ShareActivity.this, "dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.fileprovider", imgFile);
+                imageUri = FileProvider.getUriForFile(ShareActivity.this, "dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.fileprovider", imgFile);
                 Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
                 whatsAppIntent.setType("image/*");
                 whatsAppIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + " Created By : " + AppConstants.creatorName);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    whatsAppIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
+                    whatsAppIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 } else {
                     whatsAppIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Activity_Editingimage.savedPath)));
                 }
@@ -75,12 +75,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             }
 
             case R.id.fbicon: {
-                apkURI = FileProvider.getUriForFile(ShareActivity.this, "dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.fileprovider", imgFile);
+                imageUri = FileProvider.getUriForFile(ShareActivity.this, "dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.fileprovider", imgFile);
                 Intent fbIntent = new Intent(Intent.ACTION_SEND);
                 fbIntent.setType("image/*");
                 fbIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + " Created By : " + AppConstants.creatorName);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    fbIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
+                    fbIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 } else {
                     fbIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Activity_Editingimage.savedPath)));
                 }
@@ -95,12 +95,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 break;
             }
             case R.id.insticon: {
-                apkURI = FileProvider.getUriForFile(ShareActivity.this, "dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.fileprovider", imgFile);
+                imageUri = FileProvider.getUriForFile(ShareActivity.this, "dradalin.diwaliphoto.photoframe.diwaliphotoeditor.photoeditor.fileprovider", imgFile);
                 Intent instaIntent = new Intent(Intent.ACTION_SEND);
                 instaIntent.setType("image/*");
                 instaIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + " Created By : " + AppConstants.creatorName);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    instaIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
+                    instaIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 } else {
                     instaIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Activity_Editingimage.savedPath)));
                 }
